@@ -1,0 +1,96 @@
+package com.welnevex.cleanapp.utils.manage;
+
+import android.util.Log;
+
+import com.welnevex.cleanapp.bean.Event;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * 查找磁盘文件
+ */
+public class FileSearcher {
+    /**
+     * Replaced by each search, so one instance must not run two searches at once.
+     */
+    private ArrayList<File> fileArrayList;
+    private File rootDir;
+    private FilterByType filter;
+    Event.SearchAppLog event;
+
+    public FileSearcher(File rootDir, int type) {
+        this.rootDir = rootDir;
+        filter = new FilterByType(type);
+    }
+
+    /**
+     * Only files directly under the root post an event; files in subfolders are collected silently
+     * by dirInOrder. The one event object is reused, so a subscriber holding it sees its name
+     * overwritten by the next file.
+     */
+    public File[] search() {
+        event = new Event.SearchAppLog();
+        fileArrayList = new ArrayList<>();
+        deepFirstSearch(rootDir);
+
+        File[] files = new File[fileArrayList.size()];
+        for (int i = 0; i < fileArrayList.size(); i++) {
+            files[i] = fileArrayList.get(i);
+        }
+        return files;
+    }
+
+    public File[] searchWechat(){
+        fileArrayList = new ArrayList<>();
+        dirInOrder(rootDir);
+        File[] files = new File[fileArrayList.size()];
+        for (int i = 0; i < fileArrayList.size(); i++) {
+            files[i] = fileArrayList.get(i);
+        }
+        return files;
+    }
+
+    private void deepFirstSearch(File root) {
+        // Checked only on entering a folder, so that folder's files are all added and the result
+        // can pass 5000.
+        if(fileArrayList.size() > 5000){
+            return;
+        }
+        File[] files = root.listFiles();
+        // listFiles returns null for unreadable folders, which are skipped.
+        if (files == null) {
+            return;
+        }
+        for (File file : files) {
+            Log.e("TAG", file.getPath());
+            if (file.isDirectory()) {
+                dirInOrder(file);
+            } else if (file.isFile()) {
+                event.putLogName = file.getName();
+                EventBus.getDefault().post(event);
+                fileArrayList.add(file);
+            }
+        }
+    }
+
+    private void dirInOrder(File root){
+        if(fileArrayList.size() > 5000){
+            return;
+        }
+        File[] files = root.listFiles();
+        if (files == null) {
+            return;
+        }
+        for (File file : files) {
+            Log.e("TAG", file.getPath());
+            if (file.isDirectory()) {
+                dirInOrder(file);
+            } else if (file.isFile()) {
+                fileArrayList.add(file);
+            }
+        }
+    }
+}
