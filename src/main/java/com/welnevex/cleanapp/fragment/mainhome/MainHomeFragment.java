@@ -98,9 +98,10 @@ public class MainHomeFragment extends BaseFragment<MainPresent> implements MainV
                 } else {
                     proNumber++;
                 }
-                // The bound value itself is never drawn, so the last value shown is one step short
-                // of it. The run cancels its own timer before the rising run replaces the field
-                // with a new Timer and restarts from 100.
+                // The bound value is drawn too, so the wave settles at it. The run cancels its own
+                // timer before the rising run replaces the field with a new Timer and restarts
+                // from 100.
+                waveProgressView.setProgress(proNumber);
                 if (proNumber == proIndex) {
                     timer.cancel();
                     proNumber = 0;
@@ -108,8 +109,6 @@ public class MainHomeFragment extends BaseFragment<MainPresent> implements MainV
                         proNumber = 100;
                         initProgressAnim(targetNumber, (targetNumber * 10), targetNumber);
                     }
-                } else {
-                    waveProgressView.setProgress(proNumber);
                 }
             }
         }, delay, 10);

@@ -3,6 +3,8 @@ package com.welnevex.cleanapp.utils.manage;
 import android.os.Environment;
 import android.util.Log;
 
+import com.welnevex.cleanapp.utils.FileDeleter;
+
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

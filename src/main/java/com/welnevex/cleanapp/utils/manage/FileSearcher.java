@@ -28,8 +28,7 @@ public class FileSearcher {
 
     /**
      * Only files directly under the root post an event; files in subfolders are collected silently
-     * by dirInOrder. The one event object is reused, so a subscriber holding it sees its name
-     * overwritten by the next file.
+     * by dirInOrder. Each file posts an event of its own.
      */
     public File[] search() {
         event = new Event.SearchAppLog();
@@ -59,7 +58,7 @@ public class FileSearcher {
         if(fileArrayList.size() > 5000){
             return;
         }
-        File[] files = root.listFiles();
+        File[] files = root.listFiles(filter);
         // listFiles returns null for unreadable folders, which are skipped.
         if (files == null) {
             return;
@@ -69,6 +68,7 @@ public class FileSearcher {
             if (file.isDirectory()) {
                 dirInOrder(file);
             } else if (file.isFile()) {
+                event = new Event.SearchAppLog();
                 event.putLogName = file.getName();
                 EventBus.getDefault().post(event);
                 fileArrayList.add(file);
@@ -80,7 +80,7 @@ public class FileSearcher {
         if(fileArrayList.size() > 5000){
             return;
         }
-        File[] files = root.listFiles();
+        File[] files = root.listFiles(filter);
         if (files == null) {
             return;
         }

@@ -1,0 +1,4 @@
+package com.welnevex.cleanapp.bean;
+
+public class ResultGoodBean {
+}

@@ -1,0 +1,9 @@
+package com.welnevex.cleanapp.bean;
+
+public class ResultMeUserData {
+    private String nickname;
+
+    public String getNickname() {
+        return nickname;
+    }
+}

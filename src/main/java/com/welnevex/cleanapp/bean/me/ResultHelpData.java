@@ -1,0 +1,4 @@
+package com.welnevex.cleanapp.bean.me;
+
+public class ResultHelpData {
+}
