@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
@@ -46,6 +47,7 @@ import backend.Backend;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+    private static final Path BACKEND_DATA = Paths.get("stubs", "backend");
     private static Backend backend;
     protected ActivityController<? extends Activity> controller;
 
@@ -65,7 +67,7 @@ public abstract class AppTest {
     /** The backend stand-in, started once on a free port that the app's setting points at. */
     protected static synchronized Backend backend() throws IOException {
         if (backend == null) {
-            backend = new Backend(0, Paths.get("stubs", "backend"));
+            backend = new Backend(0, BACKEND_DATA);
             System.setProperty(RetrofitManager.BASE_URL_SETTING, "http://127.0.0.1:" + backend.port() + "/");
         }
         return backend;
@@ -78,7 +80,7 @@ public abstract class AppTest {
         try {
             action.call();
         } finally {
-            backend = new Backend(port, Paths.get("stubs", "backend"));
+            backend = new Backend(port, BACKEND_DATA);
         }
     }
 

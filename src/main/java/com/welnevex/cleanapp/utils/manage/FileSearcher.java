@@ -31,7 +31,6 @@ public class FileSearcher {
      * by dirInOrder. Each file posts an event of its own.
      */
     public File[] search() {
-        event = new Event.SearchAppLog();
         fileArrayList = new ArrayList<>();
         deepFirstSearch(rootDir);
 

@@ -1,5 +1,6 @@
 package com.welnevex.cleanapp.fragment.mainhome;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -90,10 +91,6 @@ public class CleanChatFragmentTest extends AppTest {
         open(screen, new Bundle());
         assertEquals(key, assertOpened(CleanResultFragment.class).getString("INTENT_KEY1"));
         assertTrue(activity().isFinishing());
-    }
-
-    private static void assertArrayEquals(long[] expected, long[] actual) {
-        assertEquals(Arrays.toString(expected), Arrays.toString(actual));
     }
 
     /** Opens the screen as the app does and returns each scan text that it shows until the scan ends. */

@@ -37,7 +37,8 @@ public class MainHomeFragmentTest extends AppTest {
         int share = (int) (Math.round((float) used / total * 1000) / 10f);
         WaveProgressView wave = (WaveProgressView) view(R.id.waveProgressView);
         waitFor(() -> wave.getProgress() == 100);
-        Thread.sleep(share * 10 + (100 - share) * 10 + 1000);
+        // from 100 the wave waits share * 10 ms, then falls (100 - share) * 10 ms: 1 s, and 1 s to spare
+        Thread.sleep(2000);
         assertEquals(share, wave.getProgress());
     }
 
