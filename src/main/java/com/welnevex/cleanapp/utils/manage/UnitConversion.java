@@ -8,7 +8,7 @@ public class UnitConversion {
     //字节单位转KB
     public static float getKB(long size) {
         // Rounded to one decimal, e.g. 1536 bytes gives 1.5; larger units round again.
-        return Math.round(size / 1024f * 10) / (float) 10.0;
+        return Math.round(size / 1024d * 10) / (float) 10.0;
     }
 
     //字节单位转MB
