@@ -123,28 +123,33 @@ public class CleanAppFragment extends BaseFragment<MainPresent> implements MainV
                 logSize = Cleaner.getLogSize();
                 tempSize = Cleaner.getTempSize();
 
-                // Item results go out at fixed fractions of the list: with 100 names, messages 2
-                // to 5 come at i = 20, 25, 33 and 50. When fractions coincide on small lists (size
-                // 4 gives 0, 1, 1, 2), the later item is never sent. size() is read again on every
-                // pass, so names added during the scan extend the loop.
-                for (int i = 0; i < logArrayList.size(); i++) {
+                // Item results go out at fixed fractions of the names, counted once: with 100
+                // names, messages 2 to 5 come at i = 20, 25, 33 and 50. Fractions that coincide on
+                // small lists go out together, and with no names all go out at i = 0.
+                int count = logArrayList.size();
+                for (int i = 0; i <= count; i++) {
                     try {
-                        if (i == logArrayList.size() / 5) {//第2
-                            mHandler.sendMessage(mHandler.obtainMessage(2, "" + FileManager.getInstance().formatSize(cacheSize)));
+                        if (i == count / 5) {//第2
                             mainSdcardSize = mainSdcardSize + cacheSize;
-                        } else if (i == logArrayList.size() / 4) {//第三
+                            mHandler.sendMessage(mHandler.obtainMessage(2, "" + FileManager.getInstance().formatSize(cacheSize)));
+                        }
+                        if (i == count / 4) {//第三
+                            mainSdcardSize = mainSdcardSize + ((cacheSize / 2) < 0 ? 0 : cacheSize / 2);
                             mHandler.sendMessage(mHandler.obtainMessage(3, "" +
                                     FileManager.getInstance().formatSize(((cacheSize / 2) < 0) ? 0 : cacheSize / 2)));
-                            mainSdcardSize = mainSdcardSize + ((cacheSize / 2) < 0 ? 0 : cacheSize / 2);
-                        } else if (i == logArrayList.size() / 3) {//第4个
-                            mHandler.sendMessage(mHandler.obtainMessage(4, "" + FileManager.getInstance().formatSize(logSize)));
+                        }
+                        if (i == count / 3) {//第4个
                             mainSdcardSize = mainSdcardSize + logSize;
-                        } else if (i == logArrayList.size() / 2) {//第5个
+                            mHandler.sendMessage(mHandler.obtainMessage(4, "" + FileManager.getInstance().formatSize(logSize)));
+                        }
+                        if (i == count / 2) {//第5个
+                            mainSdcardSize = mainSdcardSize + ((logSize / 2) < 0 ? 0 : logSize / 2);
                             mHandler.sendMessage(mHandler.obtainMessage(5, "" +
                                     FileManager.getInstance().formatSize(((logSize / 2) < 0) ? 0 : logSize / 2)));
-                            mainSdcardSize = mainSdcardSize + ((logSize / 2) < 0 ? 0 : logSize / 2);
                         }
-                        mHandler.sendMessage(mHandler.obtainMessage(1, "正在扫描：" + logArrayList.get(i)));
+                        if (i < count) {
+                            mHandler.sendMessage(mHandler.obtainMessage(1, "正在扫描：" + logArrayList.get(i)));
+                        }
                         // 6 ms per name paces the display; 1000 names take at least 6 s.
                         Thread.sleep(6);//扫描频率
                     } catch (InterruptedException e) {
@@ -152,8 +157,9 @@ public class CleanAppFragment extends BaseFragment<MainPresent> implements MainV
                     }
                 }
                 // Sent once after the loop, even for an empty list; it ends the scan in MyHandler.
-                mHandler.sendMessage(mHandler.obtainMessage(6, "" + FileManager.getInstance().formatSize(tempSize)));
+                // Each size is added before its message, so the handler's total holds it.
                 mainSdcardSize = mainSdcardSize + tempSize;
+                mHandler.sendMessage(mHandler.obtainMessage(6, "" + FileManager.getInstance().formatSize(tempSize)));
             }
         };
 
@@ -241,9 +247,9 @@ public class CleanAppFragment extends BaseFragment<MainPresent> implements MainV
 
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void onSubscribeEvent(Event.SearchAppLog eventObj) {
-        // Runs on the main thread while the scan thread may be walking the same list.
+        // Runs on the scan thread that posts it, so its searches fill the list before its loop.
         logArrayList.add(eventObj.putLogName);
     }
 
@@ -327,8 +333,8 @@ public class CleanAppFragment extends BaseFragment<MainPresent> implements MainV
                         pCleanItem5.setVisibility(View.GONE);
                         //判断有没有没显示的值
                         if (pCleanItem4.getVisibility() == View.VISIBLE) {
-                            // Reached when the list was empty or two fraction indexes coincided,
-                            // so that item never got a result.
+                            // Reached only if that item never got a result; the scan sends each
+                            // one before message 6.
                             txtCleanItem4.setVisibility(View.VISIBLE);
                             txtCleanItem4.setText("0KB");
                             pCleanItem4.setVisibility(View.GONE);

@@ -253,10 +253,11 @@ public class CleanFileFragment extends BaseFragment<MainPresent> implements Main
                                     i--;
                                     appListAdapter.notifyDataSetChanged();
                                     ToastUtil.success("已删除");
-                                    ToastUtil.hideLoading();
                                 }
                             }
                         }
+                        ToastUtil.hideLoading();
+                        selectUnstallApp();
                         dialog.dismiss();
                     }
                 })
@@ -270,9 +271,10 @@ public class CleanFileFragment extends BaseFragment<MainPresent> implements Main
     }
 
     // 事件总线接收事件
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void onSubscribeEvent(Event.SearchAppLog searchAppLog) {
-        // Runs on the main thread. The names collected here are shown one by one as scan progress.
+        // Runs on the scan thread that posts it. The names collected here are shown one by one as
+        // scan progress.
         logArrayList.add(searchAppLog.putLogName);
     }
 

@@ -1,6 +1,7 @@
 package com.welnevex.cleanapp.fragment.mainhome;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
@@ -139,11 +140,13 @@ public class CleanManagerFragment extends BaseFragment<MainPresent> implements M
     private void loadData() {
         // Hidden only in MyHandler when a non-null list arrives.
         ToastUtil.showLoading(getActivity());
+        final Context context = getActivity();
         mainRunnable = new Runnable() {
             @Override
             public void run() {
-                // Runs on the worker thread, so this query stays off the main thread.
-                List<AppInfo> appInfoList = FileManager.getInstance().queryAllInstallAppInfo(getActivity());
+                // Runs on the worker thread, so this query stays off the main thread. The context
+                // was taken on the main thread, as the fragment may be detached by now.
+                List<AppInfo> appInfoList = FileManager.getInstance().queryAllInstallAppInfo(context);
                 // The what value of -1 marks the app-list result, and MyHandler acts on nothing
                 // else.
                 mHandler.sendMessage(mHandler.obtainMessage(-1, appInfoList));
@@ -226,6 +229,7 @@ public class CleanManagerFragment extends BaseFragment<MainPresent> implements M
                 // One full refresh after the loop, because the removals have shifted every later
                 // position.
                 appListAdapter.notifyDataSetChanged();
+                selectUnstallApp();
                 dialog.dismiss();
             }
         }).setNegativeButton("取消", new DialogInterface.OnClickListener() {

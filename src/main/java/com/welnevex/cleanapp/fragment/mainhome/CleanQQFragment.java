@@ -170,20 +170,20 @@ public class CleanQQFragment extends BaseFragment<MainPresent> implements MainVi
                 for (int i = 0; i < fullName.size(); i++) {
                     try {
                         if (i == fullName.size() / 6) {
-                            mHandler.sendMessage(mHandler.obtainMessage(2, "" + FileManager.getInstance().formatSize(qqFirstCacheSize)));
                             mainSdcardSize = mainSdcardSize + qqFirstCacheSize;
+                            mHandler.sendMessage(mHandler.obtainMessage(2, "" + FileManager.getInstance().formatSize(qqFirstCacheSize)));
                         } else if (i == fullName.size() / 5) {
-                            mHandler.sendMessage(mHandler.obtainMessage(3, "" + FileManager.getInstance().formatSize(qqTwoCacheSize)));
                             mainSdcardSize = mainSdcardSize + qqTwoCacheSize;
+                            mHandler.sendMessage(mHandler.obtainMessage(3, "" + FileManager.getInstance().formatSize(qqTwoCacheSize)));
                         } else if (i == fullName.size() / 4) {
-                            mHandler.sendMessage(mHandler.obtainMessage(4, "" + FileManager.getInstance().formatSize(qqThreeCacheSize)));
                             mainSdcardSize = mainSdcardSize + qqThreeCacheSize;
+                            mHandler.sendMessage(mHandler.obtainMessage(4, "" + FileManager.getInstance().formatSize(qqThreeCacheSize)));
                         } else if (i == fullName.size() / 3) {
-                            mHandler.sendMessage(mHandler.obtainMessage(5, "" + FileManager.getInstance().formatSize(qqFourCacheSize)));
                             mainSdcardSize = mainSdcardSize + qqFourCacheSize;
+                            mHandler.sendMessage(mHandler.obtainMessage(5, "" + FileManager.getInstance().formatSize(qqFourCacheSize)));
                         } else if (i == fullName.size() / 2) {
-                            mHandler.sendMessage(mHandler.obtainMessage(6, "" + FileManager.getInstance().formatSize(qqFiveCacheSize)));
                             mainSdcardSize = mainSdcardSize + qqFiveCacheSize;
+                            mHandler.sendMessage(mHandler.obtainMessage(6, "" + FileManager.getInstance().formatSize(qqFiveCacheSize)));
                         }
                         // Message codes: 1 is status text, 2 to 6 are items 1 to 5, and 7 is item
                         // 6 plus completion. MyHandler depends on these exact numbers.
@@ -196,8 +196,8 @@ public class CleanQQFragment extends BaseFragment<MainPresent> implements MainVi
                     }
                 }
                 // Item 6 is always sent once, after the loop, whatever the list length.
-                mHandler.sendMessage(mHandler.obtainMessage(7, "" + FileManager.getInstance().formatSize(qqSixCacheSize)));
                 mainSdcardSize = mainSdcardSize + qqSixCacheSize;
+                mHandler.sendMessage(mHandler.obtainMessage(7, "" + FileManager.getInstance().formatSize(qqSixCacheSize)));
             }
         };
 

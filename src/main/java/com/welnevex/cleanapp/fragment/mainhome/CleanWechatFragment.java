@@ -262,17 +262,17 @@ public class CleanWechatFragment extends BaseFragment<MainPresent> implements Ma
                 for (int i = 0; i < list.size(); i++) {
                     try {
                         if (i == list.size() / 5) {
-                            mHandler.sendMessage(mHandler.obtainMessage(2, "" + FileManager.getInstance().formatSize(firstCacheSize)));
                             mainSdcardSize = mainSdcardSize + firstCacheSize;
+                            mHandler.sendMessage(mHandler.obtainMessage(2, "" + FileManager.getInstance().formatSize(firstCacheSize)));
                         } else if (i == list.size() / 4) {
-                            mHandler.sendMessage(mHandler.obtainMessage(3, "" + FileManager.getInstance().formatSize(twoCacheSize)));
                             mainSdcardSize = mainSdcardSize + twoCacheSize;
+                            mHandler.sendMessage(mHandler.obtainMessage(3, "" + FileManager.getInstance().formatSize(twoCacheSize)));
                         } else if (i == list.size() / 3) {
-                            mHandler.sendMessage(mHandler.obtainMessage(4, "" + FileManager.getInstance().formatSize(threeCacheSize)));
                             mainSdcardSize = mainSdcardSize + threeCacheSize;
+                            mHandler.sendMessage(mHandler.obtainMessage(4, "" + FileManager.getInstance().formatSize(threeCacheSize)));
                         } else if (i == list.size() / 2) {
-                            mHandler.sendMessage(mHandler.obtainMessage(5, "" + FileManager.getInstance().formatSize(fourCacheSize)));
                             mainSdcardSize = mainSdcardSize + fourCacheSize;
+                            mHandler.sendMessage(mHandler.obtainMessage(5, "" + FileManager.getInstance().formatSize(fourCacheSize)));
                         }
                         mHandler.sendMessage(mHandler.obtainMessage(1, "正在扫描：" + list.get(i)));
                         // The pause per name paces the scan text. An interruption is only logged
@@ -283,8 +283,8 @@ public class CleanWechatFragment extends BaseFragment<MainPresent> implements Ma
                     }
                 }
                 // Item 5 and progress 100 always come after the loop, even for an empty list.
-                mHandler.sendMessage(mHandler.obtainMessage(6, "" + FileManager.getInstance().formatSize(fiveCacheSize)));
                 mainSdcardSize = mainSdcardSize + fiveCacheSize;
+                mHandler.sendMessage(mHandler.obtainMessage(6, "" + FileManager.getInstance().formatSize(fiveCacheSize)));
             }
         };
 

@@ -66,22 +66,13 @@ public class CleanAppFragmentTest extends AppTest {
         click(R.id.btn_start_clean);
         assertEquals("正在扫描,请稍等", toast());
         gate.reached.await();
-        idle();
         gate.release.countDown();
         EventBus.getDefault().unregister(gate);
         waitFor(() -> text(R.id.btn_start_clean).equals("一键清理加速"));
 
-        // One file name (root.log) reached the scan list, so only the first item and the last
-        // (temp files) got their turn; the others read 0KB.
-        FileManager sizes = FileManager.getInstance();
-        assertEquals("已完成", text(R.id.main_clean_size));
-        assertEquals(sizes.formatSize(12_000_000), text(R.id.txt_clean_item1));
-        assertEquals("0KB", text(R.id.txt_clean_item2));
-        assertEquals("0KB", text(R.id.txt_clean_item3));
-        assertEquals("0KB", text(R.id.txt_clean_item4));
-        assertEquals(sizes.formatSize(3000), text(R.id.txt_clean_item5));
+        // One file name (root.log) reached the scan list, and still every item got its result.
+        assertShows(12_000_000, 3000, 3000);
         String shownTotal = text(R.id.txt_cleanapp_size) + text(R.id.txt_cleanapp_sizestyle);
-        assertEquals(sizes.formatSize(12_003_000), shownTotal);
         assertEquals(ContextCompat.getColor(activity(), R.color.cleanapp_main_color_orange),
                 ((ColorDrawable) view(R.id.clean_cover_color).getBackground()).getColor());
 
@@ -91,5 +82,27 @@ public class CleanAppFragmentTest extends AppTest {
         assertTrue(activity().isFinishing());
         waitFor(() -> !cache.exists() && !log.exists() && !deepLog.exists() && !temp.exists());
         assertTrue(kept.exists() && keptInData.exists());
+    }
+
+    @Test
+    public void scanWithNoFileNameStillShowsEachSize() throws Exception {
+        file(ANDROID, "data/com.example/cache/a.img", 4000);
+        file(ANDROID, "data/com.example/files/run.log", 1000);
+        open(CleanAppFragment.class, new Bundle());
+        waitFor(() -> text(R.id.btn_start_clean).equals("一键清理加速"));
+        assertShows(4000, 1000, 0);
+    }
+
+    /** The five items (cache, half of it, logs, half of them, temp files) and their total. */
+    private void assertShows(long cache, long log, long temp) {
+        FileManager sizes = FileManager.getInstance();
+        assertEquals("已完成", text(R.id.main_clean_size));
+        assertEquals(sizes.formatSize(cache), text(R.id.txt_clean_item1));
+        assertEquals(sizes.formatSize(cache / 2), text(R.id.txt_clean_item2));
+        assertEquals(sizes.formatSize(log), text(R.id.txt_clean_item3));
+        assertEquals(sizes.formatSize(log / 2), text(R.id.txt_clean_item4));
+        assertEquals(sizes.formatSize(temp), text(R.id.txt_clean_item5));
+        assertEquals(sizes.formatSize(cache + cache / 2 + log + log / 2 + temp),
+                text(R.id.txt_cleanapp_size) + text(R.id.txt_cleanapp_sizestyle));
     }
 }

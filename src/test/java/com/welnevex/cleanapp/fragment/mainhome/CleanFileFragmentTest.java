@@ -70,9 +70,22 @@ public class CleanFileFragmentTest extends AppTest {
         assertTrue(report.exists() && game.exists() && picture.exists());
         assertEquals(2, listRows().getChildCount());
         assertTrue(listRow("report.pdf") != null && listRow("game.apk") != null);
+        assertEquals(View.GONE, view(R.id.btn_un_install).getVisibility());
         report.delete();
         game.delete();
         picture.delete();
+    }
+
+    @Test
+    public void confirmingWithNothingTickedKeepsTheFileAndEndsLoading() throws Exception {
+        File report = file(Environment.getExternalStorageDirectory(), "Documents/report.pdf", 3000);
+        openScanned();
+        grantStorage();
+        click(R.id.btn_un_install);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(report.delete());
     }
 
     @Test
