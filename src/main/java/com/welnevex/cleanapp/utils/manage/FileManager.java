@@ -55,8 +55,9 @@ public class FileManager {
         for (File file : new FileSearcher(Environment.getExternalStorageDirectory(), FilterByType.DOCUMENT).search()) {
             FileInfo info = new FileInfo();
             info.setFileName(file.getName());
-            info.setFileSizeLong(file.length());
-            info.setFileSize(formatSize(file.length()));
+            long size = file.length();
+            info.setFileSizeLong(size);
+            info.setFileSize(formatSize(size));
             info.setFileAbsPath(file.getAbsolutePath());
             list.add(info);
         }
