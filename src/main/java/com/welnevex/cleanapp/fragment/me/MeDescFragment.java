@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.welnevex.cleanapp.bean.ResultGoodBean;
 import com.welnevex.cleanapp.bean.ResultMeUserData;
-import com.welnevex.cleanapp.bean.me.ResultBeanceData;
+import com.welnevex.cleanapp.bean.me.ResultBalanceData;
 import com.welnevex.cleanapp.bean.me.ResultHelpData;
 import com.welnevex.ui.fragment.BaseFragment;
 import com.strong.speed.clean.R;
@@ -76,7 +76,7 @@ public class MeDescFragment extends BaseFragment<MeHomePresenter> implements MeH
     }
 
     @Override
-    public void onBalanceData(ResultBeanceData data) {
+    public void onBalanceData(ResultBalanceData data) {
 
     }
 

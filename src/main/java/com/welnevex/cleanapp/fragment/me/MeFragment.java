@@ -11,7 +11,7 @@ import com.welnevex.cleanapp.AppUtils;
 import com.welnevex.cleanapp.bean.Member;
 import com.welnevex.cleanapp.bean.ResultGoodBean;
 import com.welnevex.cleanapp.bean.ResultMeUserData;
-import com.welnevex.cleanapp.bean.me.ResultBeanceData;
+import com.welnevex.cleanapp.bean.me.ResultBalanceData;
 import com.welnevex.cleanapp.bean.me.ResultHelpData;
 import com.welnevex.cleanapp.utils.ToastUtil;
 import com.welnevex.ui.activity.BaseFragmentActivity;
@@ -102,7 +102,7 @@ public class MeFragment extends BaseFragment<MeHomePresenter> implements MeHomeV
     }
 
     @Override
-    public void onBalanceData(ResultBeanceData data) {
+    public void onBalanceData(ResultBalanceData data) {
 
     }
 

@@ -2,7 +2,7 @@ package com.welnevex.cleanapp.fragment.me;
 
 import com.welnevex.cleanapp.bean.ResultGoodBean;
 import com.welnevex.cleanapp.bean.ResultMeUserData;
-import com.welnevex.cleanapp.bean.me.ResultBeanceData;
+import com.welnevex.cleanapp.bean.me.ResultBalanceData;
 import com.welnevex.cleanapp.bean.me.ResultHelpData;
 import com.welnevex.ui.mvp.base.BaseView;
 
@@ -18,7 +18,7 @@ public interface MeHomeView extends BaseView {
 
     void onGetHelperResult(List<ResultHelpData> datas);
 
-    void onBalanceData(ResultBeanceData data);
+    void onBalanceData(ResultBalanceData data);
 
     /**
      * Overload of onBalanceData, told apart only by its parameters.

@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.welnevex.cleanapp.bean.ResultGoodBean;
 import com.welnevex.cleanapp.bean.ResultMeUserData;
-import com.welnevex.cleanapp.bean.me.ResultBeanceData;
+import com.welnevex.cleanapp.bean.me.ResultBalanceData;
 import com.welnevex.cleanapp.bean.me.ResultHelpData;
 import com.welnevex.cleanapp.utils.ToastUtil;
 import com.welnevex.ui.fragment.BaseFragment;
@@ -71,7 +71,7 @@ public class MeSubInfoFragment extends BaseFragment<MeHomePresenter> implements 
     }
 
     @Override
-    public void onBalanceData(ResultBeanceData data) {
+    public void onBalanceData(ResultBalanceData data) {
 
     }
 

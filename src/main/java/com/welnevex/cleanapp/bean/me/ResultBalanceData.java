@@ -3,7 +3,7 @@ package com.welnevex.cleanapp.bean.me;
 /**
  * Plain data holder; both amounts are float, so they keep only float precision.
  */
-public class ResultBeanceData {
+public class ResultBalanceData {
     private float recharge;
     private float now_money;
 
