@@ -20,10 +20,10 @@ public class RetrofitManager {
     private static final String DEFAULT_BASE_URL = "http://127.0.0.1:8080/";
     private static RetrofitManager instance;
 
-    public final NetworkService mNetwrokService;
+    public final NetworkService mNetworkService;
 
     private RetrofitManager() {
-        mNetwrokService = new Retrofit.Builder()
+        mNetworkService = new Retrofit.Builder()
                 .baseUrl(System.getProperty(BASE_URL_SETTING, DEFAULT_BASE_URL))
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())

@@ -98,7 +98,7 @@ public class CleanManagerFragment extends BaseFragment<MainPresent> implements M
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 AppInfo mAppInfo = (AppInfo) appListAdapter.getData().get(position);
                 ((AppInfo) appListAdapter.getData().get(position)).setChkFlag(mAppInfo.getChkFlag() == 0 ? 1 : 0);
-                selectUnstallApp();
+                selectUninstallApp();
             }
         });
 
@@ -112,7 +112,7 @@ public class CleanManagerFragment extends BaseFragment<MainPresent> implements M
      * Shows the button with the number of rows flagged 1, so three ticked apps read "卸载(3款)", and
      * hides it when none are ticked.
      */
-    public void selectUnstallApp() {
+    public void selectUninstallApp() {
         int selectAppCount = 0;
         for (AppInfo appInfo : (List<AppInfo>) appListAdapter.getData()) {
             if (appInfo.getChkFlag() == 1) {
@@ -229,7 +229,7 @@ public class CleanManagerFragment extends BaseFragment<MainPresent> implements M
                 // One full refresh after the loop, because the removals have shifted every later
                 // position.
                 appListAdapter.notifyDataSetChanged();
-                selectUnstallApp();
+                selectUninstallApp();
                 dialog.dismiss();
             }
         }).setNegativeButton("取消", new DialogInterface.OnClickListener() {

@@ -205,10 +205,10 @@ public class CleanQQFragment extends BaseFragment<MainPresent> implements MainVi
         if (member == null) {
             member = new Member();
         }
-        // qqCalendar is 0 until the first clean. If Cleaner.isSameData matches now against the
+        // qqCalendar is 0 until the first clean. If Cleaner.isSameDate matches now against the
         // stored clean time, the scan is skipped and the result screen opens directly.
         if (member.qqCalendar != 0) {
-            if (Cleaner.isSameData(Calendar.getInstance().getTimeInMillis() + "", member.qqCalendar + "")) {
+            if (Cleaner.isSameDate(Calendar.getInstance().getTimeInMillis() + "", member.qqCalendar + "")) {
                 Bundle bundle = new Bundle();
                 bundle.putString("INTENT_KEY1", "2");
                 BaseFragmentActivity.createFragmentNewTask(requireContext(), CleanResultFragment.class, bundle);

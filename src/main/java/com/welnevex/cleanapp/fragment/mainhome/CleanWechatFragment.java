@@ -302,9 +302,9 @@ public class CleanWechatFragment extends BaseFragment<MainPresent> implements Ma
             new Thread(mainRunnable).start();
         } else {
             String dayTime = "" + Calendar.getInstance().getTimeInMillis();
-            // If Cleaner.isSameData matches now against the last clean time, the scan is skipped
+            // If Cleaner.isSameDate matches now against the last clean time, the scan is skipped
             // and the WeChat result opens directly.
-            if (Cleaner.isSameData(dayTime, "" + member.wechatCalendar)) {
+            if (Cleaner.isSameDate(dayTime, "" + member.wechatCalendar)) {
                 Bundle bundle = new Bundle();
                 bundle.putString("INTENT_KEY1", "1");
                 BaseFragmentActivity.createFragmentNewTask(requireContext(), CleanResultFragment.class, bundle);

@@ -16,7 +16,7 @@ class MainModel extends BaseModel {
      * thread, so its callbacks may touch views.
      */
     void getIndex(Map<String, Object> params, BaseResponse baseResponse) {
-        RetrofitManager.getInstance().mNetwrokService.getIndex(params).subscribeOn(Schedulers.io())
+        RetrofitManager.getInstance().mNetworkService.getIndex(params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseResponse);
     }

@@ -25,8 +25,8 @@ class MainPresent extends BasePresenter<MainModel, MainView> {
         getModel().getIndex(params, new BaseResponse<ResultIndexData>() {
 
             @Override
-            public void onSuccess(ResultIndexData respone) {
-                getView().onResultAdData(respone);
+            public void onSuccess(ResultIndexData response) {
+                getView().onResultAdData(response);
             }
 
             @Override

@@ -22,7 +22,7 @@ public class MeHomeModel extends BaseModel {
      */
     void getLoginBusinessUser(Map<String, Object> params,
                               BaseResponse fromServer) {
-        RetrofitManager.getInstance().mNetwrokService.getLoginBusinessUser(params)
+        RetrofitManager.getInstance().mNetworkService.getLoginBusinessUser(params)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(fromServer);
     }
@@ -32,7 +32,7 @@ public class MeHomeModel extends BaseModel {
      */
     void feedback(RequestBody params,
                   BaseResponse fromServer) {
-        RetrofitManager.getInstance().mNetwrokService.feedback(params)
+        RetrofitManager.getInstance().mNetworkService.feedback(params)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(fromServer);
     }

@@ -112,7 +112,7 @@ public class Cleaner {
      * Both arguments are epoch milliseconds as decimal strings; a non-numeric value or any other
      * failure returns false instead of throwing.
      */
-    public static boolean isSameData(String timeMillis1,String timeMillis2){
+    public static boolean isSameDate(String timeMillis1,String timeMillis2){
         try {
             Calendar calendar1 = Calendar.getInstance();
             Calendar calendar2 = Calendar.getInstance();

@@ -32,7 +32,7 @@ public class FileSearcher {
      */
     public File[] search() {
         fileArrayList = new ArrayList<>();
-        deepFirstSearch(rootDir);
+        depthFirstSearch(rootDir);
 
         File[] files = new File[fileArrayList.size()];
         for (int i = 0; i < fileArrayList.size(); i++) {
@@ -51,7 +51,7 @@ public class FileSearcher {
         return files;
     }
 
-    private void deepFirstSearch(File root) {
+    private void depthFirstSearch(File root) {
         // Checked only on entering a folder, so that folder's files are all added and the result
         // can pass 5000.
         if(fileArrayList.size() > 5000){
