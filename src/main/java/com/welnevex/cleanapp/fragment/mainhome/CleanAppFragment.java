@@ -166,7 +166,7 @@ public class CleanAppFragment extends BaseFragment<MainPresent> implements MainV
         new Thread(mainRunnable).start();//扫描缓存
     }
 
-    private void isUpdateBgcolor() {
+    private void updateBgColor() {
         LogUtils.e("TAG:longsize:" + mainSdcardSize);
         // Sizes in bytes: above 10,000,000 and below 50,000,000 turns orange, above 50,000,000
         // turns red. Exactly 10,000,000, exactly 50,000,000 and anything smaller keep the current
@@ -278,7 +278,7 @@ public class CleanAppFragment extends BaseFragment<MainPresent> implements MainV
                 switch (msg.what) {
                     case 1:
                         txtMainCleanSize.setText((String) msg.obj);
-                        isUpdateBgcolor();
+                        updateBgColor();
                         break;
                     case 2:
                         pMainClean.setProgress(20);

@@ -91,13 +91,13 @@ public class CleanFileFragment extends BaseFragment<MainPresent> implements Main
                 CheckBox checkBox = helper.getView(R.id.cbSelect);
                 tvName.setText(item.getFileName());
                 tvSize.setText(item.getFileSize()+"");
-                int iconRoi = R.mipmap.file;
+                int iconRes = R.mipmap.file;
                 if(item.getFileName().contains("zip")){
-                    iconRoi = R.mipmap.zip;
+                    iconRes = R.mipmap.zip;
                 }else if (item.getFileName().contains("apk")){
-                    iconRoi = R.mipmap.apk;
+                    iconRes = R.mipmap.apk;
                 }
-                ivIcon.setImageResource(iconRoi);
+                ivIcon.setImageResource(iconRes);
                 // chkFlag 0 shows unchecked and any other value shows checked, though the toggle
                 // below only ever writes 0 or 1.
                 if(item.getChkFlag() == 0){
@@ -119,7 +119,7 @@ public class CleanFileFragment extends BaseFragment<MainPresent> implements Main
                         info.getChkFlag()==0?1:0
                 );
                 appListAdapter.notifyItemChanged(position);
-                selectUnstallApp();
+                selectDeleteFile();
             }
         });
         mRecyclerView.addItemDecoration(new LinearDividerItemDecoration(LinearLayoutManager.VERTICAL, DPUtils.dp2px(this.getResources(),10), getActivity().getResources().getColor(R.color.transparent)));
@@ -132,7 +132,7 @@ public class CleanFileFragment extends BaseFragment<MainPresent> implements Main
      * Counts items whose chkFlag is exactly 1. For example, three checked items show the button as
      * "删除(3个)", and zero hides it.
      */
-    public void selectUnstallApp() {
+    public void selectDeleteFile() {
         int count = 0;// 要删除的文件数量
         for (FileInfo info : ((BaseQuickAdapter<FileInfo, BaseViewHolder>) appListAdapter)
                 .getData()) {
@@ -219,7 +219,7 @@ public class CleanFileFragment extends BaseFragment<MainPresent> implements Main
                         @Override
                         public void permissionCallBack(boolean result) {
                             if(result){
-                                unInstallApp();
+                                deleteFile();
                             }else{
                                 ToastUtil.error("已拒绝该权限");
                             }
@@ -229,7 +229,7 @@ public class CleanFileFragment extends BaseFragment<MainPresent> implements Main
             hzfPermissionUtil.request();
         }
     }
-    private void unInstallApp() {
+    private void deleteFile() {
         // An empty list stops here with a toast and no dialog. A non-empty list with nothing
         // checked still shows the dialog.
         if(appListAdapter.getData().size() == 0){
@@ -257,7 +257,7 @@ public class CleanFileFragment extends BaseFragment<MainPresent> implements Main
                             }
                         }
                         ToastUtil.hideLoading();
-                        selectUnstallApp();
+                        selectDeleteFile();
                         dialog.dismiss();
                     }
                 })

@@ -73,10 +73,10 @@ public class MainHomeFragment extends BaseFragment<MainPresent> implements MainV
         freeSpace = sdPath.getFreeSpace();
         UnitConversion.getGB(freeSpace);
         totalSpace = sdPath.getTotalSpace();
-        float kb = UnitConversion.getGB(totalSpace);
+        float totalGB = UnitConversion.getGB(totalSpace);
         usedSpace = totalSpace - freeSpace;
-        float f = UnitConversion.getGB(usedSpace);
-        mainCleanSize.setText("已用：" + f + "GB   总共：" + kb + "GB");
+        float usedGB = UnitConversion.getGB(usedSpace);
+        mainCleanSize.setText("已用：" + usedGB + "GB   总共：" + totalGB + "GB");
 
         // The share is rounded to one decimal, then cut to an int. 0.4567 gives 457, then 45.7,
         // then 45. A zero total gives NaN, which Math.round turns into 0.
