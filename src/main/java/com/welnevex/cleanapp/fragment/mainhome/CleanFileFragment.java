@@ -61,7 +61,7 @@ public class CleanFileFragment extends BaseFragment<MainPresent> implements Main
     @BindView(R.id.btn_un_install)
     Button btnUnInstall;
 
-    BaseQuickAdapter appListAdapter ;
+    BaseQuickAdapter<FileInfo, BaseViewHolder> appListAdapter;
     HZFPermission hzfPermissionUtil;
 
     private Handler mHandler;
@@ -114,10 +114,8 @@ public class CleanFileFragment extends BaseFragment<MainPresent> implements Main
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Flips the item's flag between 0 and 1, redraws only that row, then recounts for
                 // the delete button.
-                FileInfo info = (FileInfo)appListAdapter.getData().get(position);
-                ((FileInfo)(appListAdapter.getData().get(position))).setChkFlag(
-                        info.getChkFlag()==0?1:0
-                );
+                FileInfo info = appListAdapter.getData().get(position);
+                info.setChkFlag(info.getChkFlag()==0?1:0);
                 appListAdapter.notifyItemChanged(position);
                 selectDeleteFile();
             }
@@ -134,8 +132,7 @@ public class CleanFileFragment extends BaseFragment<MainPresent> implements Main
      */
     public void selectDeleteFile() {
         int count = 0;// 要删除的文件数量
-        for (FileInfo info : ((BaseQuickAdapter<FileInfo, BaseViewHolder>) appListAdapter)
-                .getData()) {
+        for (FileInfo info : appListAdapter.getData()) {
             if (info.getChkFlag() == 1) {
                 count++;
             }
@@ -245,8 +242,8 @@ public class CleanFileFragment extends BaseFragment<MainPresent> implements Main
                         // Only items with chkFlag 1 are deleted. An item whose deletion returns
                         // false stays in the list and stays checked.
                         for(int i=0;i<appListAdapter.getData().size();i++){
-                            if(((FileInfo)(appListAdapter.getData().get(i))).getChkFlag() == 1){
-                                boolean flag = FileDeleter.deleteAll(new File(((FileInfo)(appListAdapter.getData().get(i))).getFileAbsPath()));
+                            if(appListAdapter.getData().get(i).getChkFlag() == 1){
+                                boolean flag = FileDeleter.deleteAll(new File(appListAdapter.getData().get(i).getFileAbsPath()));
                                 if(flag){
                                     appListAdapter.getData().remove(i);
                                     // the next item has shifted into index i

@@ -51,7 +51,7 @@ public class CleanManagerFragment extends BaseFragment<MainPresent> implements M
     RecyclerView mRecyclerView;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
-    BaseQuickAdapter appListAdapter;
+    BaseQuickAdapter<AppInfo, BaseViewHolder> appListAdapter;
 
     private Handler mHandler;
     private Runnable mainRunnable;
@@ -73,10 +73,10 @@ public class CleanManagerFragment extends BaseFragment<MainPresent> implements M
         appListAdapter = new BaseQuickAdapter<AppInfo, BaseViewHolder>(R.layout.list_item_appinfo) {
             @Override
             protected void convert(BaseViewHolder helper, AppInfo item) {
-                ImageView ivAppIcon = (ImageView) helper.getView(R.id.ivAppIcon);
-                TextView tvAppName = (TextView) helper.getView(R.id.tvAppName);
-                TextView tvAppSize = (TextView) helper.getView(R.id.tvAppSize);
-                CheckBox checkBox = (CheckBox) helper.getView(R.id.cbSelect);
+                ImageView ivAppIcon = helper.getView(R.id.ivAppIcon);
+                TextView tvAppName = helper.getView(R.id.tvAppName);
+                TextView tvAppSize = helper.getView(R.id.tvAppSize);
+                CheckBox checkBox = helper.getView(R.id.cbSelect);
                 tvAppName.setText(item.getAppName());
                 tvAppSize.setText("应用大小：" + item.getAppSize());
                 // A flag of 0 shows unchecked and any other value shows checked, while the
@@ -96,8 +96,8 @@ public class CleanManagerFragment extends BaseFragment<MainPresent> implements M
         appListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                AppInfo mAppInfo = (AppInfo) appListAdapter.getData().get(position);
-                ((AppInfo) appListAdapter.getData().get(position)).setChkFlag(mAppInfo.getChkFlag() == 0 ? 1 : 0);
+                AppInfo mAppInfo = appListAdapter.getData().get(position);
+                mAppInfo.setChkFlag(mAppInfo.getChkFlag() == 0 ? 1 : 0);
                 selectUninstallApp();
             }
         });
@@ -114,7 +114,7 @@ public class CleanManagerFragment extends BaseFragment<MainPresent> implements M
      */
     public void selectUninstallApp() {
         int selectAppCount = 0;
-        for (AppInfo appInfo : (List<AppInfo>) appListAdapter.getData()) {
+        for (AppInfo appInfo : appListAdapter.getData()) {
             if (appInfo.getChkFlag() == 1) {
                 selectAppCount++;
             }
@@ -219,8 +219,8 @@ public class CleanManagerFragment extends BaseFragment<MainPresent> implements M
                 // Each ticked row is dropped right after unInstallApp is called for its package,
                 // without waiting for the outcome.
                 for (int i = 0; i < appListAdapter.getData().size(); i++) {
-                    if (((AppInfo) appListAdapter.getData().get(i)).getChkFlag() == 1) {
-                        FileManager.getInstance().unInstallApp(getActivity(), ((AppInfo) appListAdapter.getData().get(i)).getPkgName());
+                    if (appListAdapter.getData().get(i).getChkFlag() == 1) {
+                        FileManager.getInstance().unInstallApp(getActivity(), appListAdapter.getData().get(i).getPkgName());
                         appListAdapter.getData().remove(i);
                         // the next item has shifted into this index
                         i--;

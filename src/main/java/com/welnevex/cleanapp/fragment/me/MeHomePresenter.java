@@ -28,7 +28,7 @@ public class MeHomePresenter extends BasePresenter<MeHomeModel, MeHomeView> {
      */
     public void feedback(String content, String mobile) {
 
-        HashMap params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("content", content);
         params.put("contact", mobile);
         params.put("appVersion", "1.0.0");

@@ -135,8 +135,7 @@ public class Cleaner {
             calendar1.setTime(date11);
             calendar2.setTime(date22);
 
-            boolean iSameData = isSameDay(calendar1,calendar2);
-            return iSameData;
+            return isSameDay(calendar1,calendar2);
         } catch (Exception e) {
             e.printStackTrace();
             return false;

@@ -19,7 +19,6 @@ public class FileSearcher {
     private ArrayList<File> fileArrayList;
     private File rootDir;
     private FilterByType filter;
-    Event.SearchAppLog event;
 
     public FileSearcher(File rootDir, int type) {
         this.rootDir = rootDir;
@@ -67,7 +66,7 @@ public class FileSearcher {
             if (file.isDirectory()) {
                 dirInOrder(file);
             } else if (file.isFile()) {
-                event = new Event.SearchAppLog();
+                Event.SearchAppLog event = new Event.SearchAppLog();
                 event.putLogName = file.getName();
                 EventBus.getDefault().post(event);
                 fileArrayList.add(file);
