@@ -102,7 +102,7 @@ public class CleanManagerFragment extends BaseFragment<MainPresent> implements M
             }
         });
 
-        mRecyclerView.addItemDecoration(new LinearDividerItemDecoration(1,
+        mRecyclerView.addItemDecoration(new LinearDividerItemDecoration(LinearLayoutManager.VERTICAL,
                 DPUtils.dp2px(getResources(), 10), getActivity().getResources().getColor(R.color.transparent)));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setAdapter(appListAdapter);

@@ -26,7 +26,7 @@ public class Cleaner {
 
     //临时文件大小
     public static long getTempSize() {
-        FileSearcher fileSearcher = new FileSearcher(new File(downloadPath + "/Android"), 7);
+        FileSearcher fileSearcher = new FileSearcher(new File(downloadPath + "/Android"), FilterByType.TEMP);
         // The search runs only on the first call; later calls total the cached list without
         // looking at the disk again.
         if (tempDirs == null) {
@@ -37,7 +37,7 @@ public class Cleaner {
 
     //日志文件大小
     public static long getLogSize() {
-        FileSearcher fileSearcher = new FileSearcher(new File(downloadPath + "/Android"), 8);
+        FileSearcher fileSearcher = new FileSearcher(new File(downloadPath + "/Android"), FilterByType.LOG);
         if (logFiles == null) {
             logFiles = fileSearcher.search();
         }
@@ -49,20 +49,20 @@ public class Cleaner {
     public static long getWechatLogSize() {
         // Unlike the other sizes, this walks the whole storage root on every call and caches
         // nothing.
-        FileSearcher fileSearcher = new FileSearcher(new File(downloadPath), 8);
+        FileSearcher fileSearcher = new FileSearcher(new File(downloadPath), FilterByType.LOG);
         return FileTools.getTotalSize(fileSearcher.search());
     }
 
     //微信垃圾文件数组
     public static File[] wechatLoadData() {
         // Not cached; every call walks the whole storage root again.
-        FileSearcher fileSearcher = new FileSearcher(new File(downloadPath), 9);
+        FileSearcher fileSearcher = new FileSearcher(new File(downloadPath), FilterByType.WECHAT);
         return fileSearcher.searchWechat();
     }
 
     //缓存文件大小
     public static long getCacheSize() {
-        FileSearcher fileSearcher = new FileSearcher(new File(downloadPath + "/Android"), 6);
+        FileSearcher fileSearcher = new FileSearcher(new File(downloadPath + "/Android"), FilterByType.CACHE);
         if (cacheDirs == null) {
             cacheDirs = fileSearcher.search();
         }
@@ -71,7 +71,7 @@ public class Cleaner {
 
     //清理缓存
     public static void cleanCache() {
-        FileSearcher fileSearcher = new FileSearcher(new File(downloadPath + "/Android"), 6);
+        FileSearcher fileSearcher = new FileSearcher(new File(downloadPath + "/Android"), FilterByType.CACHE);
         if (cacheDirs == null) {
             cacheDirs = fileSearcher.search();
         }
@@ -85,7 +85,7 @@ public class Cleaner {
 
     //清理临时文件
     public static void cleanTemp() {
-        FileSearcher fileSearcher = new FileSearcher(new File(downloadPath + "/Android"), 7);
+        FileSearcher fileSearcher = new FileSearcher(new File(downloadPath + "/Android"), FilterByType.TEMP);
         if (tempDirs == null) {
             tempDirs = fileSearcher.search();
         }
@@ -98,7 +98,7 @@ public class Cleaner {
     //清理日志文件
     public static void cleanLog() {
         //遍历清理日志文件
-        FileSearcher fileSearcher = new FileSearcher(new File(downloadPath + "/Android"), 8);
+        FileSearcher fileSearcher = new FileSearcher(new File(downloadPath + "/Android"), FilterByType.LOG);
         if (logFiles == null) {
             logFiles = fileSearcher.search();
         }

@@ -42,7 +42,7 @@ public class FileSearcherTest extends AppTest {
         EventBus.getDefault().register(names);
         List<File> found = new ArrayList<>();
         // searched off the main thread, as the screens do, so each event is delivered later
-        Thread search = new Thread(() -> found.addAll(Arrays.asList(new FileSearcher(root, 8).search())));
+        Thread search = new Thread(() -> found.addAll(Arrays.asList(new FileSearcher(root, FilterByType.LOG).search())));
         search.start();
         search.join();
         idle();
